@@ -1,0 +1,12 @@
+// Stand-in for Mana and Artifice's radial menu item showing an item stack.
+package com.mna.gui.radial.components;
+
+import net.minecraft.world.item.ItemStack;
+
+public class ItemStackRadialMenuItem extends RadialMenuItem {
+    private final ItemStack stack;
+
+    public ItemStackRadialMenuItem(ItemStack stack) { this.stack = stack; }
+
+    public ItemStack getStack() { return stack; }
+}

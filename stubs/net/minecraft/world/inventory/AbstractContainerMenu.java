@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's container menu; client and server share the inventory, so there is nothing to send.
+package net.minecraft.world.inventory;
+
+public class AbstractContainerMenu {
+    public void m_38946_() {}
+}

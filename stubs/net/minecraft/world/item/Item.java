@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's item, known by its translation key.
+package net.minecraft.world.item;
+
+public class Item {
+    final String descriptionId;
+
+    public Item(String descriptionId) { this.descriptionId = descriptionId; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge's network context: the sending player (none on the client).
+package net.minecraftforge.network;
+
+import net.minecraft.server.level.ServerPlayer;
+
+public final class NetworkEvent {
+    public record Context(ServerPlayer getSender) {
+        // The loopback delivers on the game's thread, and has no unhandled packet to warn of.
+        public void enqueueWork(Runnable work) { work.run(); }
+        public void setPacketHandled(boolean handled) {}
+    }
+}
