@@ -26,7 +26,7 @@ import org.lwjgl.glfw.GLFW;
 public final class PouchLabelsExample {
     public static final Minecraft GAME = Minecraft.m_91087_();
 
-    /** Loads the mod as Forge does on a client and connects a player to the integrated server. */
+    /** Loads the mod as Forge does on a client, and connects a player. */
     public static void boot() {
         new TalmeLiaLabels();
         EventBus modBus = new EventBus();
@@ -39,7 +39,7 @@ public final class PouchLabelsExample {
         GAME.f_91074_ = GAME.connection = new ServerPlayer();
     }
 
-    /** Puts a pouch with these saved rituals, blank for an empty slot, in the selected hotbar slot. */
+    /** Puts a pouch with these saved rituals (blank: an empty slot) in the player's hand. */
     public static ItemStack holdPouch(String... rituals) {
         ItemStack pouch = new ItemStack(new PractitionersPouch());
         ListTag data = new ListTag();
@@ -49,11 +49,11 @@ public final class PouchLabelsExample {
             data.add(entry);
         }
         pouch.m_41784_().m_128365_(PouchLabels.DATA_KEY, data);
-        GAME.f_91074_.m_150109_().items[GAME.f_91074_.m_150109_().f_35977_] = pouch;
+        GAME.f_91074_.items[GAME.f_91074_.f_35977_] = pouch;
         return pouch;
     }
 
-    /** Opens and ticks the wheel, then draws two frames, as the game does, with the mouse on a slot. */
+    /** Opens and ticks the wheel and draws two frames with the mouse on a slot. */
     public static GuiGraphics wheel(int slot) {
         GAME.m_91152_(new RitualKitRadialSelect(false));
         GAME.f_91080_.m_86600_();
@@ -70,17 +70,19 @@ public final class PouchLabelsExample {
         Screen.shiftDown = false;
     }
 
+    public static void enter(String name) {
+        name.chars().forEach(character -> GAME.f_91080_.m_5534_((char) character, 0));
+        GAME.f_91080_.m_7933_(GLFW.GLFW_KEY_ENTER, 0, 0);
+    }
+
     public static void main(String[] args) {
         boot();
         ItemStack pouch = holdPouch("mna:rituals/flat_lands", "", "mna:rituals/mana_font");
-        PractitionersPouch.setIndex(pouch, 0);
-        System.out.println("Pouch: " + pouch.m_41786_().getString() + "\nWheel: " + wheel(0).text);
+        System.out.println("Wheel: " + wheel(0).text);
         shiftRightClick(0);
         System.out.println("Rename screen: " + GAME.render(0, 0).text);
-        for (char character : "Flattening Circle".toCharArray()) GAME.f_91080_.m_5534_(character, 0);
-        System.out.println("Typed: " + GAME.render(0, 0).text);
-        GAME.f_91080_.m_7933_(GLFW.GLFW_KEY_ENTER, 0, 0);
+        enter("Flattening Circle");
         System.out.println("Wheel: " + wheel(0).text + "\nPouch: " + pouch.m_41786_().getString()
-                + "\nLabel: " + PouchLabels.entry(pouch, 0).m_128461_(PouchLabels.LABEL_KEY));
+                + "\nLabel: " + PouchLabels.label(PouchLabels.entry(pouch, 0)));
     }
 }

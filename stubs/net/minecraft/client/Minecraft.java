@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: player, screen, font and connection; a frame and a click fire Forge's events.
+// Stand-in for Minecraft's client; a frame and a click fire Forge's screen events.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.*;
@@ -13,8 +13,7 @@ public class Minecraft {
     public ServerPlayer f_91074_;
     public Screen f_91080_;
     public final Font f_91062_ = new Font();
-    /** The connection, simplified to the integrated server's player behind it. */
-    public ServerPlayer connection;
+    public ServerPlayer connection; // The integrated server's player behind the connection.
 
     public static Minecraft m_91087_() { return INSTANCE; }
     public ServerPlayer m_91403_() { return connection; }

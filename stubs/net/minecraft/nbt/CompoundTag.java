@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's compound tag: named tags, deep copy and deep equality.
+// Stand-in for Minecraft's compound tag.
 package net.minecraft.nbt;
 
 import java.util.*;

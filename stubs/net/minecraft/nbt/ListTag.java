@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's list tag; AbstractList makes equality deep.
+// Stand-in for Minecraft's list tag.
 package net.minecraft.nbt;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's packet buffer over netty: UUIDs, VarInts, bounded UTF-8 strings, booleans.
+// Stand-in for Minecraft's packet buffer, over netty.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;
@@ -36,9 +36,7 @@ public class FriendlyByteBuf {
     }
 
     public String m_130136_(int maxLength) {
-        int length = m_130242_();
-        if (length > maxLength * 3) throw new IllegalStateException("String too long, max " + maxLength);
-        String value = buffer.readCharSequence(length, StandardCharsets.UTF_8).toString();
+        String value = buffer.readCharSequence(m_130242_(), StandardCharsets.UTF_8).toString();
         if (value.length() > maxLength) throw new IllegalStateException("String too long, max " + maxLength);
         return value;
     }

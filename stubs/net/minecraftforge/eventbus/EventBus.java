@@ -1,4 +1,4 @@
-// Stand-in for Forge's event bus: listeners by priority; a cancelled event goes no further.
+// Stand-in for Forge's event bus.
 package net.minecraftforge.eventbus;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's side-only runner in a client with its integrated server.
+// Stand-in for Forge's side runner, on a client.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's network context: the sending player (none on the client).
+// Stand-in for Forge's network event.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's channel registry; the loopback has no handshake to compare protocol versions.
+// Stand-in for Forge's network registry; the loopback has no handshake.
 package net.minecraftforge.network;
 
 import java.util.function.*;

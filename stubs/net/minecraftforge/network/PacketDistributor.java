@@ -1,4 +1,4 @@
-// Stand-in for Forge's packet targets: one player's client.
+// Stand-in for Forge's packet targets.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;
@@ -8,7 +8,5 @@ import net.minecraft.server.level.ServerPlayer;
 public final class PacketDistributor {
     public static final PacketDistributor PLAYER = new PacketDistributor();
 
-    public PacketTarget with(Supplier<ServerPlayer> player) { return new PacketTarget(player.get()); }
-
-    public record PacketTarget(ServerPlayer player) {}
+    public ServerPlayer with(Supplier<ServerPlayer> player) { return player.get(); }
 }

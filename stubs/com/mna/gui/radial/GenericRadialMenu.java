@@ -1,4 +1,4 @@
-// Stand-in for Mana and Artifice's radial menu: sectors clockwise from the top, ready after a tick.
+// Stand-in for Mana and Artifice's radial menu.
 package com.mna.gui.radial;
 
 import com.mna.gui.radial.components.*;
@@ -18,10 +18,9 @@ public class GenericRadialMenu {
     public RadialMenuItem getHoveredItem() { return hovered; }
     public void tick() { ready = true; }
 
-    /** Draws the wheel; the mouse is relative to its centre. */
     public void draw(GuiGraphics graphics, Font font, double mouseX, double mouseY) {
         double turn = (Math.atan2(mouseX, -mouseY) / (2 * Math.PI) + 1) % 1;
-        hovered = items.isEmpty() ? null : items.get((int) (turn * items.size()));
+        hovered = items.get((int) (turn * items.size()));
         for (RadialMenuItem item : items)
             if (item instanceof ItemStackRadialMenuItem stack && !stack.getStack().m_41619_())
                 graphics.m_280137_(font, stack.getStack().m_41786_().getString(), 0, 0, 0xFFFFFF);

@@ -1,4 +1,4 @@
-// Stand-in for Mana and Artifice's Practitioner's Pouch, as woven by the mod's setIndex mixin.
+// Stand-in for Mana and Artifice's Practitioner's Pouch, as woven by the mod's mixin.
 package com.mna.items.ritual;
 
 import java.lang.reflect.Method;
@@ -34,7 +34,7 @@ public class PractitionersPouch extends Item {
         }
     }
 
-    /** The ritual id saved in a slot, blank for none; the data lists the slots or is one entry for all. */
+    /** The ritual id saved in a slot, in either layout; blank for none. */
     public static String ritual(ItemStack stack, int slot) {
         Tag data = stack.m_41784_().m_128423_("ritual_kit_data");
         if (data instanceof ListTag list) data = slot < list.size() ? list.get(slot) : null;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's font, every glyph 6 pixels wide.
+// Stand-in for Minecraft's font, each glyph 6 pixels wide.
 package net.minecraft.client.gui;
 
 public class Font {

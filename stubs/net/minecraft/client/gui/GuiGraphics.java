@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GUI renderer: draws nothing, keeps the text drawn, in order.
+// Stand-in for Minecraft's GUI renderer: keeps the text drawn, in order.
 package net.minecraft.client.gui;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's container menu; client and server share the inventory, so there is nothing to send.
+// Stand-in for Minecraft's container menu; client and server share the inventory.
 package net.minecraft.world.inventory;
 
 public class AbstractContainerMenu {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's item stack: item, tag and custom name.
+// Stand-in for Minecraft's item stack.
 package net.minecraft.world.item;
 
 import net.minecraft.nbt.CompoundTag;

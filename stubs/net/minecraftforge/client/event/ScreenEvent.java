@@ -1,4 +1,4 @@
-// Stand-in for Forge's screen events: before and after a screen renders, and a mouse button pressed on it.
+// Stand-in for Forge's screen events.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;

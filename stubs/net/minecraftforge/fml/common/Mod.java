@@ -1,4 +1,4 @@
-// Stand-in for Forge's @Mod and its subscriber classes, registered on the game or mod bus for the listed sides.
+// Stand-in for Forge's @Mod.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's simple channel: a loopback that encodes each message to bytes and decodes it again.
+// Stand-in for Forge's simple channel: a loopback through bytes.
 package net.minecraftforge.network.simple;
 
 import io.netty.buffer.Unpooled;
@@ -24,13 +24,12 @@ public class SimpleChannel {
     }
 
     public void sendToServer(Object message) {
-        ServerPlayer server = Minecraft.m_91087_().m_91403_();
-        if (server != null) deliver(message, NetworkDirection.PLAY_TO_SERVER, server);
+        deliver(message, NetworkDirection.PLAY_TO_SERVER, Minecraft.m_91087_().m_91403_());
     }
 
-    public void send(PacketDistributor.PacketTarget target, Object message) {
+    public void send(ServerPlayer target, Object message) {
         // The loopback's only client is the one behind its connection.
-        if (target.player() == Minecraft.m_91087_().m_91403_()) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
+        if (target == Minecraft.m_91087_().m_91403_()) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
     }
 
     private void deliver(Object message, NetworkDirection direction, ServerPlayer sender) {

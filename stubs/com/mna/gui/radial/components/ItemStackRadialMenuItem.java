@@ -1,4 +1,4 @@
-// Stand-in for Mana and Artifice's radial menu item showing an item stack.
+// Stand-in for Mana and Artifice's item stack menu item.
 package com.mna.gui.radial.components;
 
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Mana and Artifice's radial menu item, with the wheel's central text while hovered.
+// Stand-in for Mana and Artifice's radial menu item.
 package com.mna.gui.radial.components;
 
 import net.minecraft.network.chat.Component;

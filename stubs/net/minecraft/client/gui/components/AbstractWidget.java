@@ -1,15 +1,11 @@
-// Stand-in for Minecraft's widget: bounds, message, active flag, left click.
+// Stand-in for Minecraft's widget.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
 
 public abstract class AbstractWidget {
     protected int x, y, width, height;
-    protected final Component message;
     public boolean f_93623_ = true;
-
-    protected AbstractWidget(Component message) { this.message = message; }
 
     void bounds(int x, int y, int width, int height) {
         this.x = x;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's button, here its own builder.
+// Stand-in for Minecraft's button, its own builder here.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.Minecraft;
@@ -6,10 +6,11 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
+    private final Component message;
     private final OnPress onPress;
 
     private Button(Component message, OnPress onPress) {
-        super(message);
+        this.message = message;
         this.onPress = onPress;
     }
 

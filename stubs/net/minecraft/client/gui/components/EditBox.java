@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's text field: a value of bounded length, typed into while editable.
+// Stand-in for Minecraft's text field.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.*;
@@ -11,7 +11,6 @@ public class EditBox extends AbstractWidget {
     private boolean editable = true;
 
     public EditBox(Font font, int x, int y, int width, int height, Component message) {
-        super(message);
         this.font = font;
         bounds(x, y, width, height);
     }
@@ -20,7 +19,7 @@ public class EditBox extends AbstractWidget {
     public void m_94144_(String text) { value = text.substring(0, Math.min(text.length(), maxLength)); }
     public String m_94155_() { return value; }
     public void m_94186_(boolean enabled) { editable = enabled; }
-    public void m_94120_() {} // The cursor blink, which nothing draws here.
+    public void m_94120_() {} // Blinks the cursor, not drawn here.
 
     @Override public boolean m_5534_(char character, int modifiers) {
         if (editable) m_94144_(value + character);

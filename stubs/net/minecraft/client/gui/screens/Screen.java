@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: widgets, focus, Escape to close; clicks and typing reach the widgets.
+// Stand-in for Minecraft's screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -11,8 +11,7 @@ import net.minecraft.network.chat.Component;
 import org.lwjgl.glfw.GLFW;
 
 public abstract class Screen {
-    /** The stand-in keyboard's shift key. */
-    public static boolean shiftDown;
+    public static boolean shiftDown; // The stand-in keyboard's shift keys.
 
     protected final Component f_96539_;
     public int f_96543_;
