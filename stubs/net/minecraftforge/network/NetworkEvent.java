@@ -5,7 +5,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public final class NetworkEvent {
     public record Context(ServerPlayer getSender) {
-        // The loopback delivers on the game's thread, and has no unhandled packet to warn of.
+        // The loopback runs on the game's thread.
         public void enqueueWork(Runnable work) { work.run(); }
         public void setPacketHandled(boolean handled) {}
     }

@@ -28,7 +28,7 @@ public class RitualKitRadialSelect extends Screen implements RitualPouchScreenAc
     @Override public void m_86600_() { menu.tick(); }
 
     @Override public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
-        // One item a pouch slot, built at the first frame.
+        // One item a slot, at the first frame.
         for (int slot = cachedMenuItems.size(); slot < 8; slot++) {
             String ritual = PractitionersPouch.ritual(stackEquipped, slot);
             cachedMenuItems.add(new ItemStackRadialMenuItem(ritual.isEmpty() ? ItemStack.f_41583_ : new ItemStack(new Item(ritual))));

@@ -20,7 +20,7 @@ public class ServerPlayer {
     public ServerPlayer() { Arrays.fill(items, ItemStack.f_41583_); }
 
     public UUID m_20148_() { return id; }
-    public ServerPlayer m_150109_() { return this; } // The inventory, merged into the player here.
+    public ServerPlayer m_150109_() { return this; } // Its inventory.
     public void m_6596_() { changes++; }
     public boolean m_6084_() { return alive; }
     public boolean m_5833_() { return spectator; }

@@ -28,7 +28,7 @@ public class SimpleChannel {
     }
 
     public void send(ServerPlayer target, Object message) {
-        // The loopback's only client is the one behind its connection.
+        // The loopback's one client.
         if (target == Minecraft.m_91087_().m_91403_()) deliver(message, NetworkDirection.PLAY_TO_CLIENT, null);
     }
 

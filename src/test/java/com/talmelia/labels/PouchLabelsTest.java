@@ -65,9 +65,11 @@ class PouchLabelsTest {
         assertEquals("Slot 3: " + B, screen().get(1));
         wheel(1);
         shiftRightClick(1);
+        assertInstanceOf(RitualKitRadialSelect.class, GAME.f_91080_);
         wheel(0);
         holdPouch(A);
         shiftRightClick(0);
+        assertInstanceOf(RitualKitRadialSelect.class, GAME.f_91080_);
         GAME.m_91152_(new RitualKitRadialSelect(false));
         GAME.render(x(0), y(0));
         shiftRightClick(0);
@@ -87,6 +89,7 @@ class PouchLabelsTest {
     }
 
     @Test void finishStoresTheSanitisedLabelAndResetRemovesOnlyIt() {
+        GAME.f_91074_.f_35977_ = 1;
         ItemStack pouch = holdPouch(A);
         CompoundTag before = PouchLabels.entry(pouch, 0).m_6426_();
         int changes = GAME.f_91074_.changes;
@@ -97,6 +100,7 @@ class PouchLabelsTest {
         rename(0);
         GAME.click(120, 160, 0);
         assertEquals(before, PouchLabels.entry(pouch, 0));
+        GAME.f_91074_.f_35977_ = 0;
     }
 
     @Test void pouchName() {
