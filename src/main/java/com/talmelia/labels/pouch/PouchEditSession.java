@@ -28,6 +28,6 @@ public final class PouchEditSession<T> {
 
     public boolean matches(T currentStack, CompoundTag currentEntry, long now) {
         return now - expiresAt < 0 && currentStack == stack && currentEntry == entry
-                && snapshot.equals(currentEntry) && com.talmelia.labels.pouch.PouchLabels.occupied(currentEntry);
+                && snapshot.equals(currentEntry) && PouchLabels.occupied(currentEntry);
     }
 }
