@@ -37,7 +37,7 @@ public final class RitualPouchNetwork {
     public static final int STALE = 2;
     public static final int INVALID = 3;
 
-    private static final int MAX_RITUAL_ID = 256;
+    private static final int MAX_RITUAL_ID_LENGTH = 256;
     private static final String PROTOCOL = "1";
     private static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
             new ResourceLocation(TalmeLiaLabels.MOD_ID, "ritual_pouch_labels"), () -> PROTOCOL,
@@ -140,10 +140,10 @@ public final class RitualPouchNetwork {
 
     public record Begin(UUID requestId, int inventorySlot, int ritualSlot, String ritual) {
         public void encode(FriendlyByteBuf buffer) {
-            buffer.m_130077_(requestId); buffer.m_130130_(inventorySlot); buffer.m_130130_(ritualSlot); buffer.m_130072_(ritual, MAX_RITUAL_ID);
+            buffer.m_130077_(requestId); buffer.m_130130_(inventorySlot); buffer.m_130130_(ritualSlot); buffer.m_130072_(ritual, MAX_RITUAL_ID_LENGTH);
         }
         public static Begin decode(FriendlyByteBuf buffer) {
-            return new Begin(buffer.m_130259_(), buffer.m_130242_(), buffer.m_130242_(), buffer.m_130136_(MAX_RITUAL_ID));
+            return new Begin(buffer.m_130259_(), buffer.m_130242_(), buffer.m_130242_(), buffer.m_130136_(MAX_RITUAL_ID_LENGTH));
         }
     }
 
@@ -159,11 +159,11 @@ public final class RitualPouchNetwork {
     public record Reply(UUID requestId, int state, String label, String ritual) {
         public void encode(FriendlyByteBuf buffer) {
             buffer.m_130077_(requestId); buffer.m_130130_(state);
-            buffer.m_130072_(label, PouchLabels.MAX_LABEL_LENGTH); buffer.m_130072_(ritual, MAX_RITUAL_ID);
+            buffer.m_130072_(label, PouchLabels.MAX_LABEL_LENGTH); buffer.m_130072_(ritual, MAX_RITUAL_ID_LENGTH);
         }
         public static Reply decode(FriendlyByteBuf buffer) {
             return new Reply(buffer.m_130259_(), buffer.m_130242_(),
-                    buffer.m_130136_(PouchLabels.MAX_LABEL_LENGTH), buffer.m_130136_(MAX_RITUAL_ID));
+                    buffer.m_130136_(PouchLabels.MAX_LABEL_LENGTH), buffer.m_130136_(MAX_RITUAL_ID_LENGTH));
         }
     }
 }
